@@ -41,7 +41,7 @@ public class FeignExceptionConfig {
             mapper.configure(DeserializationConfig.Feature.FAIL_ON_NUMBERS_FOR_ENUMS, true);
 
             try {
-                String json = Util.toString(response.body().asReader());
+                String json = response.body() == null ? null : Util.toString(response.body().asReader());
                 if (StringUtils.isEmpty(json)) {
                     return FeignException.errorStatus(methodKey, response);
                 } else if (json.contains("sub_code")) {

@@ -28,11 +28,20 @@ public class TraceContextFilter extends OncePerRequestFilter {
 	protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain filterChain)
 			throws ServletException, IOException {
 		String app_trace_id = StringUtils.defaultString(request.getHeader("app_trace_id"),MDC.get("X-B3-TraceId"));
+		boolean put = false;
 		if(StringUtils.isBlank(MDC.get("traceId"))){
             if(StringUtils.isNotEmpty(app_trace_id)){
                 MDC.put("traceId", app_trace_id);
+                put = true;
             }
         }
-		filterChain.doFilter(request, response);
+		try {
+			filterChain.doFilter(request, response);
+		} finally {
+			// 请求结束时移除本过滤器放入的traceId，避免复用线程时带到下一个请求
+			if (put) {
+				MDC.remove("traceId");
+			}
+		}
 	}
 }

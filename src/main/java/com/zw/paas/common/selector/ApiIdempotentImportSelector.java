@@ -8,7 +8,8 @@ public class ApiIdempotentImportSelector implements ImportSelector {
 	@Override
 	public String[] selectImports(AnnotationMetadata importingClassMetadata) {
 		return new String[] {
-				"com.zw.paas.common.config.ApiIdempotentConfig"
+				"com.zw.paas.common.config.ApiIdempotentConfig",
+				"com.zw.paas.redis.template.util.RedisTemplateUtil"
 		};
 	}
 
