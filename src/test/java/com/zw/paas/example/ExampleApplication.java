@@ -5,6 +5,7 @@ import com.zw.paas.common.annotation.ApiIdempotent;
 import com.zw.paas.common.annotation.EnableApiIdempotent;
 import com.zw.paas.common.feign.FeignExceptionConfig;
 import com.zw.paas.common.feign.GolbalFeignConfig;
+import com.zw.paas.common.interceptor.ApiIdempotentInterceptor;
 import com.zw.paas.common.interceptor.RestTemplateInterceptor;
 
 import java.util.Collections;
@@ -61,7 +62,7 @@ public class ExampleApplication {
     @GetMapping("/token")
     public String token() {
         String token = UUID.randomUUID().toString();
-        redisTemplate.opsForValue().set(token, token, 5, TimeUnit.MINUTES);
+        redisTemplate.opsForValue().set(ApiIdempotentInterceptor.TOKEN_PREFIX + token, token, 5, TimeUnit.MINUTES);
         return token;
     }
 

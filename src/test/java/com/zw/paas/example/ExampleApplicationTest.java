@@ -36,6 +36,11 @@ class ExampleApplicationTest {
         mockMvc.perform(post("/orders").param("token", token))
                 .andExpect(status().isBadRequest())
                 .andExpect(jsonPath("$.sub_code").value("isv.repeat-operation"));
+        // Redis 中其他键（如访问计数）不能当作token
+        mockMvc.perform(get("/limited").header("accessToken", token)).andExpect(status().isOk());
+        mockMvc.perform(post("/orders").header("token", "access_limit:/limited:" + token))
+                .andExpect(status().isBadRequest())
+                .andExpect(jsonPath("$.sub_code").value("isv.repeat-operation"));
     }
 
     @Test

@@ -18,12 +18,15 @@ import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.HandlerInterceptor;
 
 /**
- * 幂等拦截器：@ApiIdempotent 标注的接口须携带一次性token（请求头或参数 token），用后即删
+ * 幂等拦截器：@ApiIdempotent 标注的接口须携带一次性token（请求头或参数 token），用后即删；
+ * token 在 Redis 中的键为 TOKEN_PREFIX + token
  *
  */
 public class ApiIdempotentInterceptor implements HandlerInterceptor {
 
     private static final String TOKEN_NAME = "token";
+
+    public static final String TOKEN_PREFIX = "api_idempotent:";
 
     private final RedisTemplate<String, Object> redisTemplate;
 
@@ -41,7 +44,7 @@ public class ApiIdempotentInterceptor implements HandlerInterceptor {
             return refuse(response, HttpStatus.BAD_REQUEST, "isv.token-missing", "token不能为空");
         }
         // 删除成功才说明token存在且未被使用
-        if (!Boolean.TRUE.equals(redisTemplate.delete(token))) {
+        if (!Boolean.TRUE.equals(redisTemplate.delete(TOKEN_PREFIX + token))) {
             return refuse(response, HttpStatus.BAD_REQUEST, "isv.repeat-operation", "token无效或重复操作");
         }
         return true;
