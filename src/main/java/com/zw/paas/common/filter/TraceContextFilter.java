@@ -1,5 +1,7 @@
 package com.zw.paas.common.filter;
 
+import com.zw.paas.common.constant.TraceConstant;
+
 import java.io.IOException;
 
 import javax.servlet.FilterChain;
@@ -27,11 +29,11 @@ public class TraceContextFilter extends OncePerRequestFilter {
 	@Override
 	protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain filterChain)
 			throws ServletException, IOException {
-		String app_trace_id = StringUtils.defaultString(request.getHeader("app_trace_id"),MDC.get("X-B3-TraceId"));
+		String app_trace_id = StringUtils.defaultString(request.getHeader(TraceConstant.HTTP_HEADER_TRACE_ID),MDC.get(TraceConstant.LOG_B3_TRACEID));
 		boolean put = false;
-		if(StringUtils.isBlank(MDC.get("traceId"))){
+		if(StringUtils.isBlank(MDC.get(TraceConstant.LOG_TRACE_ID))){
             if(StringUtils.isNotEmpty(app_trace_id)){
-                MDC.put("traceId", app_trace_id);
+                MDC.put(TraceConstant.LOG_TRACE_ID, app_trace_id);
                 put = true;
             }
         }
@@ -40,7 +42,7 @@ public class TraceContextFilter extends OncePerRequestFilter {
 		} finally {
 			// 请求结束时移除本过滤器放入的traceId，避免复用线程时带到下一个请求
 			if (put) {
-				MDC.remove("traceId");
+				MDC.remove(TraceConstant.LOG_TRACE_ID);
 			}
 		}
 	}

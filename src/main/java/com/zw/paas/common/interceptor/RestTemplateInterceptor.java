@@ -2,6 +2,7 @@ package com.zw.paas.common.interceptor;
 
 import cn.hutool.core.util.StrUtil;
 
+import com.zw.paas.common.constant.TraceConstant;
 import com.zw.paas.common.util.StringUtil;
 
 import java.io.IOException;
@@ -37,9 +38,9 @@ public class  RestTemplateInterceptor implements ClientHttpRequestInterceptor {
 
         HttpHeaders headers = request.getHeaders();
         headers.add("accessToken", token);
-        String traceId = StrUtil.isNotEmpty(MDC.get("traceId")) ? MDC.get("traceId") : MDC.get("X-B3-TraceId");
+        String traceId = StrUtil.isNotEmpty(MDC.get(TraceConstant.LOG_TRACE_ID)) ? MDC.get(TraceConstant.LOG_TRACE_ID) : MDC.get(TraceConstant.LOG_B3_TRACEID);
         if(StrUtil.isNotEmpty(traceId)){
-        	headers.add("app_trace_id", traceId);
+        	headers.add(TraceConstant.HTTP_HEADER_TRACE_ID, traceId);
         }
         return execution.execute(request, body);
 
