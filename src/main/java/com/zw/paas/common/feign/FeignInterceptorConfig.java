@@ -21,7 +21,7 @@ public class FeignInterceptorConfig {
 
     @Bean
     public RequestInterceptor requestInterceptor() {
-        RequestInterceptor requestInterceptor = new RequestInterceptor() {
+        return new RequestInterceptor() {
             @Override
             public void apply(RequestTemplate requestTemplate) {
                 if (StringUtils.isNotBlank(TokenUtil.getToken())) {
@@ -37,7 +37,6 @@ public class FeignInterceptorConfig {
                 }
             }
         };
-        return requestInterceptor;
     }
 
 }

@@ -40,8 +40,7 @@ public class DateTimeUtil {
         Assert.notNull(timeStamp, "time is null");
         Instant instant = Instant.ofEpochMilli(timeStamp);
         ZoneId zone = ZoneId.systemDefault();
-        String format = LocalDateTime.ofInstant(instant, zone).format(YY_MM_DD_HH_MM_SS_DTF);
-        return format;
+        return LocalDateTime.ofInstant(instant, zone).format(YY_MM_DD_HH_MM_SS_DTF);
     }
 
     /**
@@ -50,8 +49,7 @@ public class DateTimeUtil {
     public static String getNowTimeToyymmddhhmmss() {
         Instant instant = Instant.ofEpochMilli(System.currentTimeMillis());
         ZoneId zone = ZoneId.systemDefault();
-        String format = LocalDateTime.ofInstant(instant, zone).format(YY_MM_DD_HH_MM_SS_DTF);
-        return format;
+        return LocalDateTime.ofInstant(instant, zone).format(YY_MM_DD_HH_MM_SS_DTF);
     }
 
     /**
@@ -60,8 +58,7 @@ public class DateTimeUtil {
     public static String getNowTimeTommddhhmmss() {
         Instant instant = Instant.ofEpochMilli(System.currentTimeMillis());
         ZoneId zone = ZoneId.systemDefault();
-        String format = LocalDateTime.ofInstant(instant, zone).format(MM_DD_HH_MM_SS_DTF);
-        return format;
+        return LocalDateTime.ofInstant(instant, zone).format(MM_DD_HH_MM_SS_DTF);
     }
 
     /**
@@ -71,8 +68,7 @@ public class DateTimeUtil {
         Assert.notNull(timeStamp, "time is null");
         Instant instant = Instant.ofEpochMilli(timeStamp);
         ZoneId zone = ZoneId.systemDefault();
-        String format = LocalDateTime.ofInstant(instant, zone).format(YYYY_MM_DD_DTF);
-        return format;
+        return LocalDateTime.ofInstant(instant, zone).format(YYYY_MM_DD_DTF);
     }
 
     /**
@@ -82,8 +78,7 @@ public class DateTimeUtil {
         Assert.notNull(timeStamp, "time is null");
         Instant instant = Instant.ofEpochMilli(timeStamp);
         ZoneId zone = ZoneId.systemDefault();
-        String format = LocalDateTime.ofInstant(instant, zone).format(MM_DD_HH_MM_SS_DTF);
-        return format;
+        return LocalDateTime.ofInstant(instant, zone).format(MM_DD_HH_MM_SS_DTF);
     }
 
     /**
@@ -92,11 +87,9 @@ public class DateTimeUtil {
     public static Long convertTimeyyyymmddToLong(String time) {
         try {
             Assert.notNull(time, "time is null");
-            final DateTimeFormatter ftf = DateTimeFormatter.ofPattern("yyyyMMdd");
             // 仅含日期，按当天零点计算
-            LocalDateTime parse = LocalDate.parse(time, ftf).atStartOfDay();
-            Long milli = LocalDateTime.from(parse).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            return milli;
+            LocalDateTime parse = LocalDate.parse(time, YYYY_MM_DD_DTF).atStartOfDay();
+            return parse.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         } catch (Exception ex) {
             return 0L;
         }
@@ -109,8 +102,7 @@ public class DateTimeUtil {
         try {
             Assert.notNull(time, "time is null");
             LocalDateTime parse = LocalDateTime.parse(time, YY_MM_DD_HH_MM_SS_DTF);
-            Long milli = LocalDateTime.from(parse).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            return milli;
+            return parse.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         } catch (Exception ex) {
             return 0L;
         }
@@ -122,10 +114,8 @@ public class DateTimeUtil {
     public static Long convertTimeyyMMddHHmmssToLong(String time) {
         try {
             Assert.notNull(time, "time is null");
-            final DateTimeFormatter ftf = DateTimeFormatter.ofPattern("yyMMddHHmmss");
-            LocalDateTime parse = LocalDateTime.parse(time, ftf);
-            Long milli = LocalDateTime.from(parse).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            return milli;
+            LocalDateTime parse = LocalDateTime.parse(time, YY_MM_DD_HH_MM_SS_DTF);
+            return parse.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         } catch (Exception ex) {
             return 0L;
         }

@@ -20,10 +20,10 @@ public class IPUtils {
             Enumeration<NetworkInterface> allNetInterfaces = NetworkInterface.getNetworkInterfaces();
             InetAddress ip = null;
             while (allNetInterfaces.hasMoreElements()) {
-                NetworkInterface netInterface = (NetworkInterface) allNetInterfaces.nextElement();
+                NetworkInterface netInterface = allNetInterfaces.nextElement();
                 Enumeration<InetAddress> addresses = netInterface.getInetAddresses();
                 while (addresses.hasMoreElements()) {
-                    ip = (InetAddress) addresses.nextElement();
+                    ip = addresses.nextElement();
                     if (ip != null && ip instanceof Inet4Address) {
                         if (!ip.isLoopbackAddress() && ip.getHostAddress().indexOf(":") == -1) {
                             return ip.getHostAddress();
