@@ -17,7 +17,7 @@ public class InitMapUtil {
      */
     public static int getInitMapCapacity(Integer size, Float loadFactor) {
         if (Objects.isNull(size)) {
-            return 16;
+            return PublicVariable.DEFAULT_HASH_MAP_INIT_SIZE;
         }
         if (Objects.isNull(loadFactor)) {
             loadFactor = 0.75f;
